@@ -227,8 +227,6 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
 
     /**
      * Always returns true, because the result is delivered later through GetUserProfile.
-     * access_token.getUid() is parsed as an int, so a uid that does not fit in an int throws
-     * NumberFormatException, which is caught below and reported as a failure.
      */
     public boolean GetUserInfo() {
         handler.post(new Runnable() {
@@ -237,7 +235,7 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
                 try {
                     Log.d("SinaWeibo", "begin GetUserInfo ");
                     UsersAPI user_api = new UsersAPI(access_token);
-                    user_api.show(Integer.parseInt(access_token.getUid()), new RequestListener() {
+                    user_api.show(Long.parseLong(access_token.getUid()), new RequestListener() {
                         public void onWeiboException(final WeiboException exception) {
                             Log.e(TAG, exception.getMessage());
                             activity.runOnGLThread(new Runnable() {
@@ -295,8 +293,7 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
     }
 
     /**
-     * Always returns true; the result is delivered through GetFriendsFinished. This uses a
-     * uid-to-int conversion with the same limit as GetUserInfo.
+     * Always returns true; the result is delivered through GetFriendsFinished.
      */
     public boolean GetFriendsProfile() {
 
@@ -308,11 +305,10 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
                     FriendshipsAPI friend_api = new FriendshipsAPI(access_token);
                     // pick a random page of 50 mutual followers
                     Random rnd = new Random(new Date().getTime());
-                    // For example, with 120 mutual followers, 120 / 50 + 1 = 3, so page is 1, 2 or
-                    // 3. Page 3 holds the last 20 followers. When the count is an exact multiple
-                    // of 50, the highest page can come back empty.
-                    int page = rnd.nextInt(friends_cout / 50 + 1) + 1;
-                    friend_api.bilateral(Integer.parseInt(access_token.getUid()), 50, page, new RequestListener() {
+                    // For example, with 120 mutual followers, (120 - 1) / 50 + 1 = 3, so page is 1,
+                    // 2 or 3. Page 3 holds the last 20 followers.
+                    int page = rnd.nextInt((friends_cout - 1) / 50 + 1) + 1;
+                    friend_api.bilateral(Long.parseLong(access_token.getUid()), 50, page, new RequestListener() {
 
                         public void onWeiboException(final WeiboException exception) {
                             Log.e(TAG, exception.getMessage());
@@ -498,8 +494,7 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
     }
 
     /**
-     * receiverId is not used; the invite is sent to access_token.getUid(). bitmapPath goes into
-     * "invite_logo" as a string and is not loaded as an image.
+     * bitmapPath goes into "invite_logo" as a string and is not loaded as an image.
      */
     public void SendInviteLinkMessage(final String receiverId, final String bitmapPath, final String postMessage)
     {
@@ -517,7 +512,7 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
                         e.printStackTrace();
                     }
                     InviteAPI invite_api = new InviteAPI(access_token);
-                    invite_api.sendInvite(access_token.getUid(), jsonObject, new RequestListener() {
+                    invite_api.sendInvite(receiverId, jsonObject, new RequestListener() {
                         @Override
                         public void onComplete(final String response) {
                             Log.e(TAG, "send invite link completed");

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity (the engine is not rebuilt here). There is no GL
+ * surface: GL-thread work runs on the main looper.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxActivity extends Activity {
+	private static Context sContext = null;
+	private final Handler mGLHandler = new Handler(Looper.getMainLooper());
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sContext = this;
+	}
+
+	public static Context getContext() {
+		return sContext;
+	}
+
+	public void runOnGLThread(Runnable runnable) {
+		mGLHandler.post(runnable);
+	}
+}
