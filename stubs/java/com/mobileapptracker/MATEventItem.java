@@ -16,6 +16,6 @@ public class MATEventItem {
 
 	@Override
 	public String toString() {
-		return item + " x" + quantity + " @" + unitPrice + " =" + revenue;
+		return String.format("%s x%d @%.2f =%.2f", item, quantity, unitPrice, revenue);
 	}
 }

@@ -59,6 +59,6 @@ public class MobileAppTracker {
 
 	public void measureAction(String event, MATEventItem item, double revenue, String currency, String refId) {
 		Log.i(TAG, "measureAction " + event + " user=" + mUserId + " facebook=" + mFacebookUserId
-				+ " item=" + item + " revenue=" + revenue + " currency=" + currency + " ref=" + refId);
+				+ " item=" + item + " revenue=" + String.format("%.2f", revenue) + " currency=" + currency + " ref=" + refId);
 	}
 }

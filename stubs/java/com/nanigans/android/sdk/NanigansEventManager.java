@@ -39,6 +39,6 @@ public class NanigansEventManager {
 	}
 
 	public void trackPurchase(double valueInCents, String sku, double quantity) {
-		Log.i(TAG, "trackPurchase " + valueInCents + " " + sku + " x" + quantity);
+		Log.i(TAG, String.format("trackPurchase %.2f %s x%.1f", valueInCents, sku, quantity));
 	}
 }
