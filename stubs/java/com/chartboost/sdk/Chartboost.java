@@ -21,7 +21,7 @@ public class Chartboost {
 
 	private static final String TAG = "Chartboost";
 	private static final String LOCATION = "Default";
-	private static final Chartboost sInstance = new Chartboost();
+	private static Chartboost sInstance;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Context mContext;
 	private ChartboostDelegate mDelegate;
@@ -29,6 +29,9 @@ public class Chartboost {
 	private boolean mShowing;
 
 	public static Chartboost sharedChartboost() {
+		if (sInstance == null) {
+			sInstance = new Chartboost();
+		}
 		return sInstance;
 	}
 

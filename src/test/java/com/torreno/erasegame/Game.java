@@ -23,7 +23,8 @@ public class Game {
 			{ "com.brilano.ad.ZenAdManager", "mInstance" },
 			{ "com.brilano.thirdparty.ZenTrackingManager", "mInstance" },
 			{ "com.brilano.social.google.GooglePlusSocial", "mInstance" },
-			{ "com.brilano.social.weibo.sina.SinaWeiboSocial", "s_instance" } };
+			{ "com.brilano.social.weibo.sina.SinaWeiboSocial", "s_instance" },
+			{ "com.chartboost.sdk.Chartboost", "sInstance" } };
 
 	/** The game's activity, not yet created, on a device that signs the app as a phone does. */
 	public static ActivityController<ForestMania> controller() {
