@@ -104,8 +104,9 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		Log.d(TAG, "Sign-in failed: " + result.getErrorCode());
-		if (mUserInitiated && result.hasResolution()) {
-			mUserInitiated = false;
+		boolean resolve = mUserInitiated && result.hasResolution();
+		mUserInitiated = false;
+		if (resolve) {
 			try {
 				result.startResolutionForResult(mActivity, RC_RESOLVE);
 				return;
@@ -113,7 +114,6 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
 				Log.e(TAG, "Sign-in resolution failed to start");
 			}
 		}
-		mUserInitiated = false;
 		mListener.onSignInFailed();
 	}
 }
