@@ -194,7 +194,7 @@ public class ForestMania extends Cocos2dxActivity implements ZenGameListener{
 			AdSettings.addTestDevice("00451e344bf676d3b38df7b4f54bc6d4");
 		}
 		catch (Exception e) {
-			if (e != null)
+			if (e != null && e.getMessage() != null)
 				Log.e(TAG, e.getMessage());
 		}
 
@@ -358,8 +358,8 @@ public class ForestMania extends Cocos2dxActivity implements ZenGameListener{
 						AppRater.showRateDialog(theActivity);
 				}
 				catch(Exception e){
-					// Log.e throws if the message is null.
-					Log.e(TAG, e.getMessage());
+					if (e.getMessage() != null)
+						Log.e(TAG, e.getMessage());
 				}
 			}
 		});	
@@ -402,14 +402,15 @@ public class ForestMania extends Cocos2dxActivity implements ZenGameListener{
 					builder.setMessage(String.format(theActivity.getString(R.string.update_message),theActivity.getString(AppConfig.appnameRes)));
 					builder.setPositiveButton(theActivity.getString(R.string.update_ok), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
-							// If the target app is installed, it is launched. Otherwise the url is
-							// opened in a viewer.
+							// If the target app is installed, it is launched when it has a launcher
+							// activity. Otherwise the url is opened in a viewer.
 							boolean installed = theActivity.appInstalledOrNot(packageName);
 							if(installed)
 							{
 								Intent LaunchIntent = theActivity.getPackageManager()
 										.getLaunchIntentForPackage(packageName);
-								theActivity.startActivity(LaunchIntent);
+								if (LaunchIntent != null)
+									theActivity.startActivity(LaunchIntent);
 							}
 							else
 							{
@@ -419,7 +420,8 @@ public class ForestMania extends Cocos2dxActivity implements ZenGameListener{
 					});
 					builder.show();
 				}catch (Exception e){
-					Log.e(TAG, e.getMessage());
+					if (e.getMessage() != null)
+						Log.e(TAG, e.getMessage());
 				}
 			}
 		});

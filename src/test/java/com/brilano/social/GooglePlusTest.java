@@ -68,6 +68,12 @@ public class GooglePlusTest {
 		Game.idle();
 		assertEquals("GooglePlusSocial_GetUserProfile(0, \"{\"user_id\":\"g1\",\"user_displayname\":\"Robin\","
 				+ "\"user_image\":\"http:\\/\\/img\\/robin.png\"}\")", Game.log("game").get(1));
+
+		Plus.putAccount(ForestMania.getContext(), new Person("g3", "Kim", null), Arrays.asList(FRIEND)); // no image
+		assertTrue(GooglePlusSocial.Native_GooglePlusGetUserInfo());
+		Game.idle();
+		assertEquals("GooglePlusSocial_GetUserProfile(0, \"{\"user_id\":\"g3\",\"user_displayname\":\"Kim\","
+				+ "\"user_image\":\"\"}\")", Game.log("game").get(2));
 	}
 
 	@Test

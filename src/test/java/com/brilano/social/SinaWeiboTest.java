@@ -159,6 +159,8 @@ public class SinaWeiboTest {
 		launch();
 		ZenSDK.onNewIntent(new Intent().putExtra(WeiboShareSDK.RESPONSE_CODE, 0));
 		ZenSDK.onNewIntent(new Intent().putExtra(WeiboShareSDK.RESPONSE_CODE, 2));
+		assertEquals(Arrays.asList(), Game.log("game")); // the natives wait for the GL thread
+		Game.idle();
 		assertEquals(Arrays.asList("PostStoryFinished(true, \"0\")", "PostStoryFinished(false, \"2\")"), Game.log("game"));
 	}
 }

@@ -144,14 +144,14 @@ ResultCallback<People.LoadPeopleResult>
 
 	/**
 	 * A JSONException is only logged, so the object may lack the fields put after the failure.
-	 * getImage() is dereferenced with no null check.
+	 * A person with no image gets an empty user_image.
 	 */
 	static JSONObject person2JSON(Person person) {
 		JSONObject obj = new JSONObject();
 		try {
 			obj.put("user_id", person.getId());
 			obj.put("user_displayname", person.getDisplayName());
-			obj.put("user_image", person.getImage().getUrl());
+			obj.put("user_image", person.getImage() != null ? person.getImage().getUrl() : "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

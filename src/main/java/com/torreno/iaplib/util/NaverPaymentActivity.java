@@ -101,16 +101,10 @@ public class NaverPaymentActivity extends NIAPActivity {
         //
         int fun = 0;
         
-        // If the result JSON can't be parsed, fun stays 0, so the caller receives request_fun 0
-        // rather than the original request id.
+        // The request type is mapped before the result JSON is parsed, so the caller receives the
+        // original request id even when that JSON can't be parsed.
         try {
             NIAPRequestType requestType = result.getRequestType();
-            JSONObject resultJson = new JSONObject(result.getResult());
-            String code = resultJson.getString("code");
-            String message = resultJson.getString("message");
-
-            Log.e(TAG, "errorCode:" + code + " errorMessage: " + message);
-            
             if (requestType == NIAPRequestType.REQUEST_PRODUCT_INFOS) {
                 fun = FUN_REQUEST_PRODUCTS;
             } else if (requestType == NIAPRequestType.REQUEST_PAYMENT) {
@@ -118,6 +112,12 @@ public class NaverPaymentActivity extends NIAPActivity {
             } else if (requestType == NIAPRequestType.REQUEST_RECEIPT) {
                 fun = FUN_REQUEST_RECEIPT;
             }
+
+            JSONObject resultJson = new JSONObject(result.getResult());
+            String code = resultJson.getString("code");
+            String message = resultJson.getString("message");
+
+            Log.e(TAG, "errorCode:" + code + " errorMessage: " + message);
 
         } catch (Exception e) {            
             Log.e(TAG, e.getMessage());

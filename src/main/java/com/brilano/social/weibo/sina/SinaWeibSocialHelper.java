@@ -237,7 +237,9 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
                     UsersAPI user_api = new UsersAPI(access_token);
                     user_api.show(Long.parseLong(access_token.getUid()), new RequestListener() {
                         public void onWeiboException(final WeiboException exception) {
-                            Log.e(TAG, exception.getMessage());
+                            if (exception.getMessage() != null) {
+                                Log.e(TAG, exception.getMessage());
+                            }
                             activity.runOnGLThread(new Runnable() {
                                 public void run() {
                                     SinaWeiboSocial.GetUserProfile(false, exception.toString());
@@ -311,7 +313,9 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
                     friend_api.bilateral(Long.parseLong(access_token.getUid()), 50, page, new RequestListener() {
 
                         public void onWeiboException(final WeiboException exception) {
-                            Log.e(TAG, exception.getMessage());
+                            if (exception.getMessage() != null) {
+                                Log.e(TAG, exception.getMessage());
+                            }
 
                             activity.runOnGLThread(new Runnable() {
                                 @Override
@@ -390,7 +394,9 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
 
                         @Override
                         public void onWeiboException(final WeiboException exception) {
-                            Log.e(TAG, exception.getMessage());
+                            if (exception.getMessage() != null) {
+                                Log.e(TAG, exception.getMessage());
+                            }
 
                             activity.runOnGLThread(new Runnable() {
                                 @Override
@@ -454,6 +460,7 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
                 InputStream istr = assetManager.open(strImageProceed);
 
                 bmp = BitmapFactory.decodeStream(istr);
+                istr.close();
 
             }
             else
@@ -527,7 +534,9 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
                         }
                         @Override
                         public void onWeiboException(final WeiboException exception) {
-                            Log.e(TAG, exception.getMessage());
+                            if (exception.getMessage() != null) {
+                                Log.e(TAG, exception.getMessage());
+                            }
                             activity.runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -557,15 +566,20 @@ class SinaWeibSocialHelper implements IWeiboHandler.Response {
     }
 
     @Override
-    public void onResponse(BaseResponse baseResp) {
-        switch (baseResp.errCode) {
-            case 0:
-                SinaWeiboSocial.PostStoryFinished(true,String.valueOf(baseResp.errCode));
-                break;
-            default:
-                SinaWeiboSocial.PostStoryFinished(false,String.valueOf(baseResp.errCode));
+    public void onResponse(final BaseResponse baseResp) {
+        activity.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                switch (baseResp.errCode) {
+                    case 0:
+                        SinaWeiboSocial.PostStoryFinished(true,String.valueOf(baseResp.errCode));
+                        break;
+                    default:
+                        SinaWeiboSocial.PostStoryFinished(false,String.valueOf(baseResp.errCode));
 
-                break;
-        }
+                        break;
+                }
+            }
+        });
     }
 }

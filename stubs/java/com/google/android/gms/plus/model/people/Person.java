@@ -1,4 +1,4 @@
-/* Stand-in for a Google+ person (a social service's data). */
+/* Stand-in for a Google+ person (a social service's data); one with no image url has no image. */
 package com.google.android.gms.plus.model.people;
 
 public class Person {
@@ -21,7 +21,7 @@ public class Person {
 	public Person(String id, String displayName, String imageUrl) {
 		this.id = id;
 		this.displayName = displayName;
-		this.image = new Image(imageUrl);
+		this.image = imageUrl != null ? new Image(imageUrl) : null;
 	}
 
 	public String getId() {
