@@ -181,7 +181,7 @@ public class ForestMania extends Cocos2dxActivity implements ZenGameListener{
 			// Ad Channels
 			try{
 					ZenSDKAdChannel adChannel = new ZenSDKAdChannelAdMob(this, AppConfig.paramConfig.ADMOB_UNITID);
-					ZenSDK.AddAdChannel("channel_admob", adChannel);
+					ZenSDK.AddAdChannel(ZenSDKAdChannel.ZEN_SD_AD_CHANNEL_ADMOB, adChannel);
 			}
 			catch(Exception e){
 					if(e!=null)

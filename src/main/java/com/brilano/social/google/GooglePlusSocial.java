@@ -44,8 +44,7 @@ ResultCallback<People.LoadPeopleResult>
 		
 		mInstance = this;
 		mActivity = theActivity;
-		// 2 = requested client flags
-		mGoogleGameHelper = new GameHelper(theActivity, 2);
+		mGoogleGameHelper = new GameHelper(theActivity, GameHelper.CLIENT_PLUS);
 		mGoogleGameHelper.setup(this);
     }
 	
