@@ -20,34 +20,28 @@ public class ZenSDKAdChannelAdMob implements ZenSDKAdChannel, AdControllerListen
 	}
 	
 	@Override
-	public void ShowAd(int flag) {
-		// Final copies let the anonymous Runnable capture the controller and flag.
-		final AdController theAdController = mAdController;
-		final int theFlag = flag;
+	public void ShowAd(final int flag) {
 		ZenSDK.AsyncRun(new Runnable() {
 			public void run() {
-				theAdController.showAd(theFlag);
+				mAdController.showAd(flag);
 			}
 		});
 	}
 
 	@Override
-	public void ShowAdWhenReady(int flag) {
-		final AdController theAdController = mAdController;
-		final int theFlag = flag;
+	public void ShowAdWhenReady(final int flag) {
 		ZenSDK.AsyncRun(new Runnable() {
 			public void run() {
-				theAdController.showAdWhenReady(theFlag);
+				mAdController.showAdWhenReady(flag);
 			}
 		});
 	}
 
 	@Override
 	public void LoadAd() {
-		final AdController theAdController = mAdController;
 		ZenSDK.AsyncRun(new Runnable() {
 			public void run() {
-				theAdController.loadAd();
+				mAdController.loadAd();
 			}
 		});
 	}

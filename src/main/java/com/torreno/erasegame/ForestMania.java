@@ -233,8 +233,8 @@ public class ForestMania extends Cocos2dxActivity implements ZenGameListener{
 	protected void onResume() {
 		super.onResume();
 		try {
-			String mFACEBCOOK_APP_ID = getResString(AppConfig.appidRes);
-			AppEventsLogger.activateApp(this, mFACEBCOOK_APP_ID);
+			String facebookAppId = getResString(AppConfig.appidRes);
+			AppEventsLogger.activateApp(this, facebookAppId);
 
 			ZenTrackingManager.getInstance().onResume();
 		}
